@@ -1,0 +1,92 @@
+package eu.EltaNia.report;
+
+import static org.bukkit.Material.*;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.StandInServer;
+
+class MainTest {
+    private static final String START = "§e> §6Report GUI by ExampleDev aktiviert\n";
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void enableWritesTheBundledConfigAndKeepsAnEditedOne() throws Exception {
+        assertEquals(START, run());
+        assertArrayEquals(Files.readAllBytes(Paths.get("target/classes/config.yml")), Files.readAllBytes(config()));
+
+        Files.write(config(), "Prefix: x\n".getBytes());
+        run();
+        assertEquals("Prefix: x\n", new String(Files.readAllBytes(config())));
+    }
+
+    @Test
+    void reloadRereadsTheConfigForPermittedPlayersOnly() throws Exception {
+        BufferedReader input = new BufferedReader(new StringReader("join Admin report.reload\njoin Alex\nAlex /rr\nAdmin /rr")) {
+            @Override
+            public String readLine() throws IOException {
+                String line = super.readLine();
+                if ("Alex /rr".equals(line)) {
+                    Files.write(config(), "Prefix: '&c[R] '\nReload: '&aNeu'\n".getBytes());
+                }
+                return line;
+            }
+        };
+        assertEquals(START + "[Admin] §c[R] §aNeu\n[Admin] sound ENTITY_FIREWORK_LAUNCH\n", run(input));
+    }
+
+    private static String text(String key) {
+        return Main.instance.getConfig().getString(key).replace("&", "§");
+    }
+
+    /** The key that /report stores a report under. */
+    private static String report(String reported, String by, String reason) {
+        Player reporter = Bukkit.getPlayer(by);
+        return reported + " gemeldet von " + by + " | Grund: " + reason + " | IP des Melders: " + reporter.getUniqueId()
+                + " | Welt: " + reporter.getWorld();
+    }
+
+    private Path config() throws IOException {
+        return Files.createDirectories(dir.resolve("plugins/ReportGUI")).resolve("config.yml");
+    }
+
+    private String run(String... lines) throws Exception {
+        return run(new BufferedReader(new StringReader(String.join("\n", lines))));
+    }
+
+    private String run(BufferedReader input) throws Exception {
+        Path plugins = Files.createDirectories(dir.resolve("plugins"));
+        Files.copy(Paths.get("target/ReportGUI-1.0.jar"), plugins.resolve("ReportGUI.jar"), StandardCopyOption.REPLACE_EXISTING);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            StandInServer.run(plugins.toFile(), input);
+        } finally {
+            System.setOut(console);
+        }
+        return out.toString("UTF-8");
+    }
+}
