@@ -124,9 +124,7 @@ public class Main extends JavaPlugin implements Listener {
                             player.playSound(player.getLocation(), Sound.ENTITY_ARROW_SHOOT, 1, 1);
 
                             if (player.hasPermission(getConfig().getString("Permissions.admin"))) {
-                                player.sendMessage(getConfig().getString("Admin").replace("&", "§").replace("%player%", p.getName()).replace("%reported%", args[0]).replace("%prefix%", getConfig().getString("Prefix")));
-                            } else {
-                                return true;
+                                player.sendMessage(getConfig().getString("Admin").replace("&", "§").replace("%player%", p.getName()).replace("%reported%", args[0]).replace("%prefix%", getConfig().getString("Prefix").replace("&", "§")));
                             }
                         }
                     }

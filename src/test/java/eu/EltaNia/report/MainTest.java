@@ -57,6 +57,33 @@ class MainTest {
         assertEquals(START + "[Admin] §c[R] §aNeu\n[Admin] sound ENTITY_FIREWORK_LAUNCH\n", run(input));
     }
 
+    @Test
+    void reportTellsEveryPermittedPlayerAndStoresTheReport() throws Exception {
+        String yaml = "Prefix: '&c[R] '\nAdmin: '%prefix%&e%player% meldet %reported%'\nReportNachricht:\n";
+        String expected = START;
+        for (int i = 1; i <= 14; i++) {
+            yaml += "  Zeile" + i + ": '&7" + i + " %player% %reported% %reason%'\n";
+        }
+        for (String player : new String[] {"Mod", "Admin"}) {
+            for (int i = 1; i <= 14; i++) {
+                expected += "[" + player + "] §7" + i + " Alex Steve fly\n";
+            }
+            expected += "[" + player + "] sound ENTITY_ARROW_SHOOT\n";
+        }
+        Files.write(config(), yaml.getBytes("UTF-8"));
+
+        assertEquals(expected + "[Admin] §c[R] §eAlex meldet Steve\n[Alex] sound ENTITY_PLAYER_LEVELUP\n",
+                run("join Mod report.use", "join Admin report.use report.admin", "join Alex", "join Steve", "Alex /report Steve fly"));
+        assertEquals("", new FileConfiguration(config().toFile(), null).getString("Reports." + report("Steve", "Alex", "fly")));
+    }
+
+    @Test
+    void reportAnswersAnOfflineTargetAndABareCommand() throws Exception {
+        Files.write(config(), "Prefix: '&c[R] '\nOfflineSpieler: '&e%reported% offline'\nUse: '&eNutze /report'\n".getBytes());
+        assertEquals(START + "[Alex] §c[R] §eNobody offline\n[Alex] §c[R] §eNutze /report\n[Alex] sound ENTITY_VILLAGER_NO\n",
+                run("join Alex", "Alex /report Nobody fly", "Alex /report", "Alex /report Nobody"));
+    }
+
     private static String text(String key) {
         return Main.instance.getConfig().getString(key).replace("&", "§");
     }
