@@ -153,7 +153,11 @@ public class Main extends JavaPlugin implements Listener {
         if (cmd.getName().equalsIgnoreCase("reportlist")) {
             Player p = (Player) sender;
             if (p.hasPermission(getConfig().getString("Permissions.liste"))) {
-                p.sendMessage("§cComing Soon.");
+                for (String report : getConfig().getKeys(true)) {
+                    if (report.startsWith("Reports.") && !getConfig().isConfigurationSection(report)) {
+                        p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + report.substring("Reports.".length()));
+                    }
+                }
                 return true;
             }
         }

@@ -84,6 +84,15 @@ class MainTest {
                 run("join Alex", "Alex /report Nobody fly", "Alex /report", "Alex /report Nobody"));
     }
 
+    @Test
+    void reportlistSendsEveryStoredReportInFullToPermittedPlayers() throws Exception {
+        Files.write(config(), "Prefix: '&c[R] '\n".getBytes());
+        String out = run("join Lisa report.liste", "join Alex", "join Steve", "Lisa /reportlist",
+                "Alex /report Steve x.y", "Steve /report Alex fly", "Alex /reportlist", "Lisa /reportlist");
+        assertEquals(START + "[Alex] sound ENTITY_PLAYER_LEVELUP\n[Steve] sound ENTITY_PLAYER_LEVELUP\n"
+                + "[Lisa] §c[R] " + report("Steve", "Alex", "x.y") + "\n[Lisa] §c[R] " + report("Alex", "Steve", "fly") + "\n", out);
+    }
+
     private static String text(String key) {
         return Main.instance.getConfig().getString(key).replace("&", "§");
     }
