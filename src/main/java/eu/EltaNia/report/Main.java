@@ -31,6 +31,7 @@ public class Main extends JavaPlugin implements Listener {
         Bukkit.getPluginManager().registerEvents(this, this);
 
         instance = this;
+        u = new Utils();
 
         // Copies keys from the bundled default config into the live config. Keys missing from an
         // older config.yml then resolve to the defaults.

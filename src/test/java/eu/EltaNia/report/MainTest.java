@@ -93,6 +93,22 @@ class MainTest {
                 + "[Lisa] §c[R] " + report("Steve", "Alex", "x.y") + "\n[Lisa] §c[R] " + report("Alex", "Steve", "fly") + "\n", out);
     }
 
+    @Test
+    void enabledPluginBuildsBothSelectionInventories() throws Exception {
+        run("join Alex");
+        Inventory chat = Main.u.ChatGUI(Bukkit.getPlayer("Alex"));
+        Inventory hack = Main.u.HackGUI(Bukkit.getPlayer("Alex"));
+        assertEquals(text("ChatGUI.Title") + text("HackGUI.Title"), chat.getTitle() + hack.getTitle());
+        String[] keys = {"ChatGUI.Spam", "ChatGUI.Advertising", "HackGUI.Forcefield", "HackGUI.Fly", "HackGUI.Waterwalk",
+            "HackGUI.Aimbot", "HackGUI.Nofall", "HackGUI.NoKnockback"};
+        Material[] types = {PAPER, PAPER, DIAMOND_SWORD, FEATHER, WATER, BOW, DIAMOND_BOOTS, ANVIL};
+        for (int i = 0; i < keys.length; i++) {
+            ItemStack item = i < 2 ? chat.getItem(i) : hack.getItem(i - 2);
+            assertEquals(types[i] + text(keys[i]) + 10, item.getType() + item.getItemMeta().getDisplayName()
+                    + item.getEnchantmentLevel(Enchantment.DURABILITY));
+        }
+    }
+
     private static String text(String key) {
         return Main.instance.getConfig().getString(key).replace("&", "§");
     }
