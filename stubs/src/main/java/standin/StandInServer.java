@@ -22,19 +22,33 @@ import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for the Minecraft server: it enables the plugins in plugins/, then reads lines "join NAME
- * [PERMISSION...]" and "NAME /COMMAND [ARGS...]". Players print what they get as "[NAME] text".
+ * [PERMISSION...]" and "NAME /COMMAND [ARGS...]", NAME console for the console. Players print what
+ * they get as "[NAME] text".
  */
 public final class StandInServer {
     private static final World WORLD = new World() {
         @Override
         public String toString() {
             return "world";
+        }
+    };
+
+    private static final CommandSender CONSOLE = new CommandSender() {
+        @Override
+        public boolean hasPermission(String node) {
+            return true;
+        }
+
+        @Override
+        public void sendMessage(String message) {
+            System.out.println(message);
         }
     };
 
@@ -63,13 +77,14 @@ public final class StandInServer {
             plugin.onEnable();
         }
         for (String line; (line = input.readLine()) != null; ) {
-            String[] words = line.split(" "); // as the server splits a command line
+            String[] words = line.split(" ");
             String command = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
             JavaPlugin plugin = commands.get(command.toLowerCase());
+            CommandSender sender = words[0].equals("console") ? CONSOLE : Bukkit.getPlayer(words[0]);
             if (words[0].equals("join") && words.length > 1) {
                 Bukkit.ONLINE_PLAYERS.add(player(words[1], Arrays.asList(words).subList(2, words.length)));
-            } else if (plugin != null && Bukkit.getPlayer(words[0]) != null) {
-                plugin.onCommand(Bukkit.getPlayer(words[0]), new Command(command.toLowerCase()) { }, command,
+            } else if (plugin != null && sender != null) {
+                plugin.onCommand(sender, new Command(command.toLowerCase()) { }, command,
                         Arrays.copyOfRange(words, 2, words.length));
             } else {
                 System.out.println("Unknown player or command: " + line);
@@ -88,7 +103,7 @@ public final class StandInServer {
 
             @Override
             public UUID getUniqueId() {
-                return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+                return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
             }
 
             @Override

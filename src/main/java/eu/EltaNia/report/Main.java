@@ -51,14 +51,16 @@ public class Main extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
         if (cmd.getName().equalsIgnoreCase("rr")) {
-            Player player = (Player) sender;
+            Player player = sender instanceof Player ? (Player) sender : null;
             // The permission node is read from the config on every call, so a reload changes which
             // node is checked.
-            if (player.hasPermission(getConfig().getString("Permissions.reload"))) {
+            if (sender.hasPermission(getConfig().getString("Permissions.reload"))) {
                 reloadConfig();
-                player.sendMessage(getConfig().getString("Prefix").replace("&", "§") +
+                sender.sendMessage(getConfig().getString("Prefix").replace("&", "§") +
                         getConfig().getString("Reload").replace("&", "§"));
-                player.playSound(player.getLocation(), Sound.ENTITY_FIREWORK_LAUNCH, 1,1);
+                if (player != null) {
+                    player.playSound(player.getLocation(), Sound.ENTITY_FIREWORK_LAUNCH, 1,1);
+                }
             }
             return true;
         }
@@ -152,7 +154,7 @@ public class Main extends JavaPlugin implements Listener {
         }
 
         if (cmd.getName().equalsIgnoreCase("reportlist")) {
-            Player p = (Player) sender;
+            CommandSender p = sender;
             if (p.hasPermission(getConfig().getString("Permissions.liste"))) {
                 for (String report : getConfig().getKeys(true)) {
                     if (report.startsWith("Reports.") && !getConfig().isConfigurationSection(report)) {

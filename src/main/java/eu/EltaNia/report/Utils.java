@@ -61,7 +61,7 @@ public class Utils {
         flymeta.setDisplayName(Main.instance.getConfig().getString("HackGUI.Fly").replace("&", "§"));
         fly.setItemMeta(flymeta);
 
-        ItemStack ww = new ItemStack(Material.WATER);
+        ItemStack ww = new ItemStack(Material.WATER_BUCKET);
         ww.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
         ItemMeta wwmeta = ww.getItemMeta();
         wwmeta.setDisplayName(Main.instance.getConfig().getString("HackGUI.Waterwalk").replace("&", "§"));

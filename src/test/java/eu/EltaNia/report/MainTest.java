@@ -44,7 +44,7 @@ class MainTest {
 
     @Test
     void reloadRereadsTheConfigForPermittedPlayersOnly() throws Exception {
-        BufferedReader input = new BufferedReader(new StringReader("join Admin report.reload\njoin Alex\nAlex /rr\nAdmin /rr")) {
+        BufferedReader input = new BufferedReader(new StringReader("join Admin report.reload\njoin Alex\nAlex /rr\nAdmin /rr\nconsole /rr")) {
             @Override
             public String readLine() throws IOException {
                 String line = super.readLine();
@@ -54,7 +54,7 @@ class MainTest {
                 return line;
             }
         };
-        assertEquals(START + "[Admin] §c[R] §aNeu\n[Admin] sound ENTITY_FIREWORK_LAUNCH\n", run(input));
+        assertEquals(START + "[Admin] §c[R] §aNeu\n[Admin] sound ENTITY_FIREWORK_LAUNCH\n§c[R] §aNeu\n", run(input));
     }
 
     @Test
@@ -87,7 +87,7 @@ class MainTest {
     @Test
     void reportlistSendsEveryStoredReportInFullToPermittedPlayers() throws Exception {
         Files.write(config(), "Prefix: '&c[R] '\n".getBytes());
-        String out = run("join Lisa report.liste", "join Alex", "join Steve", "Lisa /reportlist",
+        String out = run("join Lisa report.liste", "join Alex", "join Steve", "Lisa /reportlist", "console /reportlist",
                 "Alex /report Steve x.y", "Steve /report Alex fly", "Alex /reportlist", "Lisa /reportlist");
         assertEquals(START + "[Alex] sound ENTITY_PLAYER_LEVELUP\n[Steve] sound ENTITY_PLAYER_LEVELUP\n"
                 + "[Lisa] §c[R] " + report("Steve", "Alex", "x.y") + "\n[Lisa] §c[R] " + report("Alex", "Steve", "fly") + "\n", out);
@@ -101,7 +101,7 @@ class MainTest {
         assertEquals(text("ChatGUI.Title") + text("HackGUI.Title"), chat.getTitle() + hack.getTitle());
         String[] keys = {"ChatGUI.Spam", "ChatGUI.Advertising", "HackGUI.Forcefield", "HackGUI.Fly", "HackGUI.Waterwalk",
             "HackGUI.Aimbot", "HackGUI.Nofall", "HackGUI.NoKnockback"};
-        Material[] types = {PAPER, PAPER, DIAMOND_SWORD, FEATHER, WATER, BOW, DIAMOND_BOOTS, ANVIL};
+        Material[] types = {PAPER, PAPER, DIAMOND_SWORD, FEATHER, WATER_BUCKET, BOW, DIAMOND_BOOTS, ANVIL};
         for (int i = 0; i < keys.length; i++) {
             ItemStack item = i < 2 ? chat.getItem(i) : hack.getItem(i - 2);
             assertEquals(types[i] + text(keys[i]) + 10, item.getType() + item.getItemMeta().getDisplayName()
@@ -113,7 +113,6 @@ class MainTest {
         return Main.instance.getConfig().getString(key).replace("&", "§");
     }
 
-    /** The key that /report stores a report under. */
     private static String report(String reported, String by, String reason) {
         Player reporter = Bukkit.getPlayer(by);
         return reported + " gemeldet von " + by + " | Grund: " + reason + " | IP des Melders: " + reporter.getUniqueId()

@@ -12,7 +12,6 @@ import org.bukkit.plugin.PluginManager;
 
 /** Stand-in for the Bukkit API. */
 public final class Bukkit {
-    /** In join order; the stand-in server adds them. */
     public static final List<Player> ONLINE_PLAYERS = new ArrayList<>();
 
     public static Collection<? extends Player> getOnlinePlayers() {
@@ -28,7 +27,6 @@ public final class Bukkit {
         return null;
     }
 
-    /** The stand-in server fires no events. */
     public static PluginManager getPluginManager() {
         return (listener, plugin) -> { };
     }

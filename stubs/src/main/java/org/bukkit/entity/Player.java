@@ -17,9 +17,5 @@ public interface Player extends CommandSender {
 
     Location getLocation();
 
-    boolean hasPermission(String name);
-
-    void sendMessage(String message);
-
     void playSound(Location location, Sound sound, float volume, float pitch);
 }

@@ -22,7 +22,6 @@ public class FileConfiguration {
     private final Map<String, Object> defaults;
     private final FileConfigurationOptions options = new FileConfigurationOptions();
 
-    /** The file, where it exists, holds the live values, the bundled stream the defaults. */
     public FileConfiguration(File file, InputStream bundled) throws IOException {
         values = file.exists() ? read(new FileInputStream(file)) : new LinkedHashMap<>();
         defaults = bundled == null ? new LinkedHashMap<>() : read(bundled);

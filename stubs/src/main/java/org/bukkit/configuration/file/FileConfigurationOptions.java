@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 public class FileConfigurationOptions {
     boolean copyDefaults;
 
-    /** With true, save writes the defaults too and getKeys lists them. */
     public FileConfigurationOptions copyDefaults(boolean value) {
         copyDefaults = value;
         return this;

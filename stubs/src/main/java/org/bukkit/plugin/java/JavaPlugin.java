@@ -16,7 +16,6 @@ public abstract class JavaPlugin implements Plugin {
     private File dataFolder;
     private FileConfiguration config;
 
-    /** Called by the stand-in server before onEnable. */
     public void setDataFolder(File dataFolder) {
         this.dataFolder = dataFolder;
     }
