@@ -143,7 +143,7 @@ public class Main extends JavaPlugin implements Listener {
                     // Re-reads the file just written, so the in-memory config matches disk.
                     reloadConfig();
                 } else {
-                    p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + getConfig().getString("OfflineSpieler").replace("&", "§").replace("%reported%", args[0] + ""));
+                    p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + getConfig().getString("OfflineSpieler").replace("&", "§").replace("%reported%", args[0]));
                 }
             } else if (args.length == 0) {
                 // Usage hint for a bare /report.
@@ -154,11 +154,10 @@ public class Main extends JavaPlugin implements Listener {
         }
 
         if (cmd.getName().equalsIgnoreCase("reportlist")) {
-            CommandSender p = sender;
-            if (p.hasPermission(getConfig().getString("Permissions.liste"))) {
+            if (sender.hasPermission(getConfig().getString("Permissions.liste"))) {
                 for (String report : getConfig().getKeys(true)) {
                     if (report.startsWith("Reports.") && !getConfig().isConfigurationSection(report)) {
-                        p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + report.substring("Reports.".length()));
+                        sender.sendMessage(getConfig().getString("Prefix").replace("&", "§") + report.substring("Reports.".length()));
                     }
                 }
                 return true;
